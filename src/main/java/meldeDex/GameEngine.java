@@ -757,7 +757,7 @@ public class GameEngine
            if ("suitcase".equals(commandWord2) || "money".equals(commandWord2))
                 gui.println("This does not work.");
             else{
-                suitcase.pack(commandWord2,((Item)getItems().get(commandWord2)));
+                suitcase.pack(commandWord2,((Item)(getItems().containsKey(commandWord2) ? getItems() : player.getCarried()).get(commandWord2)));
                 getItems().remove(commandWord2);
                 player.remove(commandWord2);
             }
