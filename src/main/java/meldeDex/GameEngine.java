@@ -944,7 +944,7 @@ public class GameEngine
         if (currentRoom.isRoom().equals("OpenAir")){
             if(h.containsValue(gloves)&&h.containsValue(scarf)&&h.containsValue(shapka))
                 i=i/2;
-            if (player.getHunger()<0)
+            if (player.getHunger()>0)
                 i+=1;
             player.setFreeze(i);
         }
