@@ -96,6 +96,7 @@ public class GameJobsTest extends GameTestCase
         for (int i = 0; i < 3; i++)
             find(ui, JButton.class, "wait").doClick();
         assertTrue(player().getTime() >= 11);
+        assertTrue(player().getHunger() > 0 && player().getThirst() == player().getHunger());
         assertEquals(0, player().getFreeze());
         say("go change office");
         assertTrue(say("wait").startsWith("You are  better off now."));

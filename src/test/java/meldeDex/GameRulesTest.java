@@ -130,13 +130,12 @@ public class GameRulesTest extends GameTestCase
     }
 
     @Test
-    public void wonWithSevenPhotosEurosAndTheSuitcase()
+    public void wonWithSevenPhotosEurosAndWhatWasLentGivenBack()
     {
         toCityCenter();
         say("take photo");
-        say("go shopping street");
-        say("talk Marija hello");
-        for (String command : new String[] {"go magasin", "buy spike_shoes", "go shopping street",
+        for (String command : new String[] {"go hotel", "take keys", "go hotel room", "talk John hello",
+                "take spike_shoes", "go hotel entrance", "go city center", "go shopping street", "talk Marija hello",
                 "go Lenin monument", "wait", "corrupt soldier", "take photo"})
             say(command);
         rest();
@@ -151,17 +150,32 @@ public class GameRulesTest extends GameTestCase
         for (String command : new String[] {"go bus", "buy ticket", "go city center", "wait", "shout_and_wave",
                 "buy ticket", "go Irkutsk"})
             say(command);
-        rest();
-        for (String command : new String[] {"go bus station", "wait", "buy ticket", "go airport", "put suitcase",
-                "go change office", "shout_and_wave"})
-            say(command);
-        assertTrue(say("change money").contains("Where is your suitcase???"));
+        assertTrue(changedToEurosAfter("go bus station", "wait", "buy ticket", "go airport").contains(
+                "You forgot to give back the spike shoes you let from your room mate."));
+        assertTrue(changedToEurosAfter("change money", "go airport arrival hall", "go cabs", "go next cab in queue",
+                "buy ticket", "go hotel", "go hotel room", "put spike_shoes", "go hotel entrance", "go city center",
+                "go bus station", "wait", "buy ticket", "go airport").contains(
+                "You forgot to give back the keys to the hotel reception."));
+        assertTrue(changedToEurosAfter("change money", "go airport arrival hall", "go cabs", "go next cab in queue",
+                "buy ticket", "go hotel", "put keys", "go city center", "go bus station", "wait", "buy ticket",
+                "go airport", "put suitcase").contains("Where is your suitcase???"));
         assertEquals("€", player().getCurrency());
         assertFalse(engine.gameOver());
         say("go airport arrival hall");
         say("take suitcase");
         assertTrue(engine.gameOver());
         assertEquals("You won!!! You became almost a real Russian voyager!", window(PhotoWindow.class).getTitle());
+    }
+
+    /** After a rest, the commands given, then the money changed at the airport; returns what that printed. */
+    private String changedToEurosAfter(String... commands)
+    {
+        rest();
+        for (String command : commands)
+            say(command);
+        say("go change office");
+        say("shout_and_wave");
+        return say("change money");
     }
 
     /** A night's rest without the hotel: 9 o'clock, no hunger, thirst or freezing. */
