@@ -664,7 +664,7 @@ public class GameEngine
             String commandArgument2 = command2.getArgument();
             if (commandWord.equals("put"))
                 put(commandWord2, commandArgument2);
-            else if (commandWord.equals("talk") && commandArgument != null)
+            else if (commandWord.equals("talk") && commandArgument2 != null)
                 talk(commandWord2,commandArgument2);
             
             else if (commandWord.equals("apply") && commandWord2 !=null && commandArgument2 !=null)
@@ -992,7 +992,7 @@ public class GameEngine
                     player.setHunger(player.getHunger()*(-1));
                     player.setThirst(player.getThirst()*(-1));
                     player.setFreeze(player.getFreeze()*(-1));
-                    player.setMoney(player.getMoney()-((Item)player.getCarried().get("keys")).getTouristPrize());
+                    player.setMoney(player.getMoney()-keys.getTouristPrize());
                     gui.println("you slept, recovered and had a wonderful breakfast. The new day can start right now!");
                     currentRoom=(Room)currentRoom.getExit(nextLoc);
                 }

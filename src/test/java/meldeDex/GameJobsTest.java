@@ -75,6 +75,7 @@ public class GameJobsTest extends GameTestCase
                 "Anja: But I can't change Roubles to Pounds, just Pounds to Roubles or Roubles to Euros.\n\n"));
         assertEquals("Anja: Want to change some money?\n\n", say("talk Anja hello"));
         assertEquals("The name of the person in this room is Anja.\n\n", say("talk Igor hello"));
+        assertEquals("What do you mean???\n\n", say("talk Anja"));
         find(dialog, JButton.class, "close_dialogue").doClick();
         assertTrue(output.getText().startsWith("dialogue closed\n\n"));
         assertFalse(dialog.isVisible());
@@ -313,6 +314,12 @@ public class GameJobsTest extends GameTestCase
         assertEquals(0, player().getThirst());
         assertEquals(0, player().getFreeze());
         assertEquals(money - 300, player().getMoney());
+        say("go hotel entrance");
+        say("put keys");
+        player().setTime(18);
+        assertEquals("you slept, recovered and had a wonderful breakfast. The new day can start right now!\n\n",
+                say("go hotel room"));
+        assertEquals(money - 600, player().getMoney());
         player().setTime(20);
         assertTrue(say("help").contains("be careful, you could get robbed during the night!"));
     }
