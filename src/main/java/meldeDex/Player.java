@@ -79,7 +79,8 @@ public class Player
     
     public void setMoney(int amount)
     {
-    	((Money)this.getCarried().get("money")).setMoney(amount);
+    	if (this.getCarried().containsKey("money"))
+    		((Money)this.getCarried().get("money")).setMoney(amount);
     }
     
     public String getCurrency()

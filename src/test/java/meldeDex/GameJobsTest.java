@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Random;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -293,7 +296,7 @@ public class GameJobsTest extends GameTestCase
     }
 
     @Test
-    public void hotelNightAfterFivePmAndTheRobberyWarning()
+    public void hotelNightAfterFivePmAndTheRobberyWarning() throws Exception
     {
         toCityCenter();
         say("go hotel");
@@ -320,8 +323,19 @@ public class GameJobsTest extends GameTestCase
         assertEquals("you slept, recovered and had a wonderful breakfast. The new day can start right now!\n\n",
                 say("go hotel room"));
         assertEquals(money - 600, player().getMoney());
+        say("go hotel entrance");
         player().setTime(20);
-        assertTrue(say("help").contains("be careful, you could get robbed during the night!"));
+        final int stolen = new ArrayList<Object>(player().getCarried().keySet()).indexOf("money");
+        Field random = GameEngine.class.getDeclaredField("randomNumber");
+        random.setAccessible(true);
+        random.set(engine, new Random() {
+            public float nextFloat() { return 0.99f; }
+            public int nextInt(int bound) { return stolen; }
+        });
+        String night = say("go hotel room");
+        assertTrue(night.contains("be careful, you could get robbed during the night!"));
+        assertTrue(night.contains("Your money has been stolen from you!"));
+        assertTrue(engine.gameOver());
     }
 
     @Test
