@@ -328,9 +328,17 @@ public class GameJobsTest extends GameTestCase
         final int stolen = new ArrayList<Object>(player().getCarried().keySet()).indexOf("money");
         Field random = GameEngine.class.getDeclaredField("randomNumber");
         random.setAccessible(true);
-        random.set(engine, new Random() {
-            public float nextFloat() { return 0.99f; }
-            public int nextInt(int bound) { return stolen; }
+        random.set(engine, new Random()
+        {
+            public float nextFloat()
+            {
+                return 0.99f;
+            }
+
+            public int nextInt(int bound)
+            {
+                return stolen;
+            }
         });
         String night = say("go hotel room");
         assertTrue(night.contains("be careful, you could get robbed during the night!"));
