@@ -318,12 +318,11 @@ public class UserInterface extends JFrame
         Set keys = destinations.keySet();
         Object[] options = keys.toArray();
         int ans = JOptionPane.showOptionDialog(null, "Where do you want to go?",
-        		"go", -1, -1, null, options, options[0]);
+        		"go", JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
         if (ans == JOptionPane.CLOSED_OPTION)
         {
             return "stay";
         }
-        String answer = (String) options[ans];
         return (String) options[ans];
     }
 
@@ -417,7 +416,7 @@ public class UserInterface extends JFrame
     public void close()
     {
         int choice = JOptionPane.showConfirmDialog(null,"Do you really want to quit?","quit",JOptionPane.YES_NO_OPTION);
-        if (choice==0)
+        if (choice==JOptionPane.YES_OPTION)
         {
          disposemain();
         }
