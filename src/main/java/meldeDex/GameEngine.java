@@ -980,21 +980,21 @@ public class GameEngine
             if (nextLoc==null)
                 nextLoc=gui.directionDialog(currentRoom.getExits());
             if (currentRoom==baikal&&(player.getWorn()).containsKey("spike_shoes")==false &&
-            ((Room) currentRoom.getExits().get(nextLoc)==on_baikal_lake))
+            (currentRoom.getExits().get(nextLoc)==on_baikal_lake))
                 gui.println("For this you would have to walk on the ice. But you can't ... it's too slippery.");    
             else if(currentRoom.getExit(nextLoc)== currentRoom)
                 gui.println("Sorry. This room does not have such an exit.");
             else{
                 
-                int time=(int)getTime();
-                if (((Room)currentRoom.getExit(nextLoc))==hotel_room && time>=17){
+                int time=getTime();
+                if (currentRoom.getExit(nextLoc)==hotel_room && time>=17){
                     player.setTime(9);
                     player.setHunger(player.getHunger()*(-1));
                     player.setThirst(player.getThirst()*(-1));
                     player.setFreeze(player.getFreeze()*(-1));
                     player.setMoney(player.getMoney()-keys.getTouristPrize());
                     gui.println("you slept, recovered and had a wonderful breakfast. The new day can start right now!");
-                    currentRoom=(Room)currentRoom.getExit(nextLoc);
+                    currentRoom=currentRoom.getExit(nextLoc);
                 }
                 else{    
                 currentRoom.timeUpdate();
@@ -1002,17 +1002,17 @@ public class GameEngine
                         if (player.getCarried().containsKey("ticket")){
                             put("ticket");
                             Room lastRoom=currentRoom;
-                            currentRoom = (Room)currentRoom.getExit(nextLoc);
+                            currentRoom = currentRoom.getExit(nextLoc);
                             gui.println(currentRoom.getLongDescription());
                             ((Transport)lastRoom).removeTicketExits(); 
                         }
                         else{
-                            currentRoom = (Room)currentRoom.getExit(nextLoc);
+                            currentRoom = currentRoom.getExit(nextLoc);
                             gui.println(currentRoom.getLongDescription());
                         }
                     }    
                     else{
-                        currentRoom = (Room)currentRoom.getExit(nextLoc);
+                        currentRoom = currentRoom.getExit(nextLoc);
                         gui.println(currentRoom.getLongDescription());
                     }
                 }
