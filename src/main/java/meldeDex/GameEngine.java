@@ -657,7 +657,7 @@ public class GameEngine
         else if (commandWord.equals("take_off"))
             take_off(commandArgument);  
         else if (commandWord.equals("corrupt"))
-            currupt(commandArgument);
+            corrupt(commandArgument);
         else{
             Command command2=parser.getCommand(commandArgument);
             String commandWord2 = command2.getCommandWord();
@@ -772,7 +772,7 @@ public class GameEngine
         player.remove(item);
     }
     
-    private void currupt(String commandArgument){
+    private void corrupt(String commandArgument){
         if (commandArgument.equals("soldier") && currentRoom == lenin_monument){
             player.setMoney(player.getMoney()-200);
             currentRoom.setPhoto("Lenin monument.jpg");
