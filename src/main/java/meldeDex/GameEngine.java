@@ -873,7 +873,7 @@ public class GameEngine
             "no_money.jpg", "ok, next time I will take more care about my money");
             game_over=true;
         }
-        else if (photos==7 && ((Money)player.getCarried().get("money")).getCurrency().equals("€")){
+        else if (photos==maxphotos && ((Money)player.getCarried().get("money")).getCurrency().equals("€")){
             if (hotel_room.getItems().containsKey("spike_shoes")==false && spike_shoes_given ==true)
             {
                 gui.println("You forgot to give back the spike shoes you let from your room mate.");
