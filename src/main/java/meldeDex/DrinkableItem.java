@@ -3,7 +3,7 @@ package meldeDex;
 /**
  * This class extends consumable item by the property of drinking, not eating.
  * Thirst amount of Player will be set again. The player will also be available of drinking
- * something freezable like water in Idle lake.
+ * something freezable like water in Baikal lake.
  * 
  */
 
