@@ -55,8 +55,7 @@ public class Dictionary extends Item
 	{
 		if(entries.containsKey(russianWord))
 		{
-			String englishWord = (String)entries.get(russianWord);
-			return englishWord;
+			return (String)entries.get(russianWord);
 		}
 		else return "This word is not contained in your dictionary.";
 	}

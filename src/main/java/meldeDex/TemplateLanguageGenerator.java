@@ -84,8 +84,7 @@ public class TemplateLanguageGenerator implements LanguageGenerator
     	}
     	int index = randomReplyNumber.nextInt(sentenceList.size());
     	SentenceTemplate senttemp = (SentenceTemplate)sentenceList.get(index);
-    	String sentence = senttemp.getTemplate();
-    	return sentence;
+    	return senttemp.getTemplate();
     }
 
     public HashMap keyWordListConstructor(String keyword, String reaction)
