@@ -58,12 +58,12 @@ public class TemplateLanguageGenerator implements LanguageGenerator
         return senttemp.getTemplate();
     }
 
-    private String stringconcat(String[] Files) 
+    private String stringconcat(String[] strings) 
     {
         String out = "";
-        for (int i=0; i < Files.length; i++) 
+        for (int i=0; i < strings.length; i++) 
         {
-            out = out.concat(Files[i]);
+            out = out.concat(strings[i]);
         }
         return out;
     }
