@@ -104,7 +104,7 @@ public class UserInterface extends JFrame
         buildDisplayInfo();
         buildItemButtons();
         buildTextInputField();
-        TakePhoto();
+        buildTakePhotoButton();
         
     }
 
@@ -157,7 +157,7 @@ public class UserInterface extends JFrame
     /**
      * makes the camera button send a "take photo" command.
      */
-    private void TakePhoto()
+    private void buildTakePhotoButton()
     {
     	final JButton takePhoto = new JButton();
     	looknice = new JPanel();
